@@ -238,6 +238,10 @@ public class ArticleActivity extends ListActivity {
 	}
 
 	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add("上一章").setIcon(R.drawable.menu_pre);
+		menu.add("下一章").setIcon(R.drawable.menu_next);
+		menu.add("选择章节").setIcon(R.drawable.menu_select);
+		menu.add("搜索").setIcon(R.drawable.menu_search);
 		return super.onCreateOptionsMenu(menu);
 	}
 

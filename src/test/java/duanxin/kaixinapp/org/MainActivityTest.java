@@ -6,20 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.WindowManager;
-import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	@Test
 	public void startShowsBothTabsWithTheirLists() {
-		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		MainActivity main = Ui.start();
 		TabHost tabHost = main.getTabHost();
 		assertEquals(2, tabHost.getTabWidget().getTabCount());
 		assertEquals("新年祝福短信", tabTitle(tabHost, 0));
@@ -28,16 +26,15 @@ public class MainActivityTest {
 				((ColorDrawable) main.findViewById(android.R.id.tabcontent).getBackground()).getColor());
 		assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 
-		HotActivity hot = (HotActivity) main.getLocalActivityManager().getActivity("X1");
-		ListView hotList = hot.getListView();
-		assertEquals(18, hotList.getAdapter().getCount());
+		HotActivity hot = Ui.tab(main, 0);
+		assertEquals(18, hot.getListView().getAdapter().getCount());
+		assertEquals("2013春节最经典的手机祝福短信", Ui.rowText(hot, R.id.tvTitle, 0));
 
-		tabHost.setCurrentTab(1);
-		CatalogActivity catalog = (CatalogActivity) main.getLocalActivityManager().getCurrentActivity();
-		ListView festivals = catalog.getListView();
-		assertEquals(8, festivals.getAdapter().getCount());
-		TextView count = (TextView) festivals.getAdapter().getView(0, null, festivals).findViewById(R.id.tvCount);
-		assertEquals("共24篇", count.getText().toString());
+		CatalogActivity catalog = Ui.tab(main, 1);
+		assertEquals(8, catalog.getListView().getAdapter().getCount());
+		assertEquals("新年祝福短信", Ui.rowText(catalog, R.id.tvTitle, 0));
+		assertEquals("共24篇", Ui.rowText(catalog, R.id.tvCount, 0));
+		assertEquals("共2篇", Ui.rowText(catalog, R.id.tvCount, 7));
 	}
 
 	private static String tabTitle(TabHost tabHost, int index) {
