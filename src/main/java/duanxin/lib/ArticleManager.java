@@ -54,7 +54,7 @@ public class ArticleManager {
 			int zhangNumber = categoryInfo.get_articleCount();
 			for (int x = 1; x <= zhangNumber; x++) {
 				try {
-					InputStream inputStream = assetManager.open("app_data/" + categoryInfo.get_type() + "/" + categoryInfo.get_codeName() + "/" + x + ".txt");
+					InputStream inputStream = assetManager.open(categoryInfo.get_codeName() + "/" + x + ".txt");
 					
 					InputStreamReader inputStreamReader = new InputStreamReader(inputStream, Charset.forName("utf-8"));
 					BufferedReader bufferdReader = new BufferedReader(inputStreamReader);

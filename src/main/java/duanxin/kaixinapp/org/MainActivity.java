@@ -101,6 +101,8 @@ public class MainActivity extends TabActivity  {
     @Override 
     public boolean onCreateOptionsMenu (Menu menu) {
         //toolbar中menu项的加载
+    	menu.add("搜索").setIcon(R.drawable.menu_search);
+    	menu.add("设置").setIcon(R.drawable.menu_settings);
     	menu.add("反馈").setIcon(R.drawable.menu_feedback);
     	menu.add("退出").setIcon(R.drawable.menu_quit);
     	return super.onCreateOptionsMenu(menu);
