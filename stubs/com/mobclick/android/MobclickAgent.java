@@ -9,7 +9,7 @@ import android.content.Context;
 
 public class MobclickAgent {
 	/** The code handed to the listener when a feedback request has been taken. */
-	public static final int FEEDBACK_RECEIVED = 0;
+	private static final int FEEDBACK_RECEIVED = 0;
 
 	private static UmengFeedbackListener feedbackListener;
 

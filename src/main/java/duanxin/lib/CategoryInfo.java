@@ -4,14 +4,12 @@ public class CategoryInfo {
 	private String _type;
 	private String _title;
 	private String _codeName;
-	private String _description;
 	private Integer _articleCount;
 
 	public CategoryInfo(String type, String title, String codeName, String description, Integer articleCount) {
 		this._type = type;
 		this._title = title;
 		this._codeName = codeName;
-		this._description = description;
 		this._articleCount = articleCount;
 	}
 

@@ -9,6 +9,7 @@ import android.app.ListActivity;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenu;
@@ -61,6 +62,6 @@ class Ui {
 
 	static String rowText(ListActivity activity, int id, int position) {
 		ListView list = activity.getListView();
-		return ((android.widget.TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
 	}
 }
