@@ -62,8 +62,7 @@ public class ArticleJobsTest {
 		Ui.tapRow(hot, 0);
 		ArticleActivity article = Ui.follow(hot);
 
-		ListView list = article.getListView();
-		TextView row = (TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tvItem);
+		TextView row = Ui.row(article, R.id.tvItem, 1);
 		assertEquals("新的一年，愿你的日子像春联一样红红火火。", row.getText().toString());
 		assertEquals(24f, row.getTextSize(), 0.01f);
 		assertEquals(Color.parseColor("#A1A1A1"), row.getCurrentTextColor());

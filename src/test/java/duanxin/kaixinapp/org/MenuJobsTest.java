@@ -10,7 +10,6 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.WindowManager;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -49,8 +48,7 @@ public class MenuJobsTest {
 		assertEquals(Color.parseColor("#2D2C2C"),
 				((ColorDrawable) again.findViewById(android.R.id.tabcontent).getBackground()).getColor());
 		HotActivity hot = Ui.tab(again, 0);
-		ListView list = hot.getListView();
-		TextView row = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tvTitle);
+		TextView row = Ui.row(hot, R.id.tvTitle, 0);
 		assertEquals(22f, row.getTextSize(), 0.01f);
 		assertEquals(Color.parseColor("#A1A1A1"), row.getCurrentTextColor());
 	}
@@ -77,8 +75,7 @@ public class MenuJobsTest {
 		assertEquals("新年祝福短信 除夕夜，一家人围坐吃团圆饭，祝你合家欢乐。", row);
 		assertEquals("元宵节 愿你阖家团圆，幸福安康。", Ui.rowText(results, R.id.tvContent, 2));
 
-		ListView list = results.getListView();
-		Spanned styled = (Spanned) ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tvContent)).getText();
+		Spanned styled = (Spanned) Ui.row(results, R.id.tvContent, 0).getText();
 		ForegroundColorSpan[] spans = styled.getSpans(0, styled.length(), ForegroundColorSpan.class);
 		assertEquals(Color.GREEN, spans[0].getForegroundColor());
 		assertEquals("新年祝福短信", row.substring(styled.getSpanStart(spans[0]), styled.getSpanEnd(spans[0])));

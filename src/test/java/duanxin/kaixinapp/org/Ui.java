@@ -60,8 +60,13 @@ class Ui {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	static String rowText(ListActivity activity, int id, int position) {
+	/** The view {@code id} in row {@code position} of the activity's list, as its adapter makes it. */
+	static TextView row(ListActivity activity, int id, int position) {
 		ListView list = activity.getListView();
-		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+		return (TextView) list.getAdapter().getView(position, null, list).findViewById(id);
+	}
+
+	static String rowText(ListActivity activity, int id, int position) {
+		return row(activity, id, position).getText().toString();
 	}
 }
