@@ -16,9 +16,8 @@ public class ArticleManager {
 	public static List<ArticleInfo> GetArticles(Context context, String type, String codeName, int zhangNumber) {
 		List<ArticleInfo> ArticleList = new ArrayList<ArticleInfo>();
 		
-		try {
-			AssetManager assetManager = context.getAssets();
-			InputStream inputStream = assetManager.open(codeName + "/" + zhangNumber + ".txt");
+		AssetManager assetManager = context.getAssets();
+		try (InputStream inputStream = assetManager.open(codeName + "/" + zhangNumber + ".txt")) {
 			
 			InputStreamReader inputStreamReader = new InputStreamReader(inputStream, Charset.forName("utf-8"));
 			BufferedReader bufferdReader = new BufferedReader(inputStreamReader);
@@ -53,8 +52,7 @@ public class ArticleManager {
 			AssetManager assetManager = context.getAssets();
 			int zhangNumber = categoryInfo.get_articleCount();
 			for (int x = 1; x <= zhangNumber; x++) {
-				try {
-					InputStream inputStream = assetManager.open(categoryInfo.get_codeName() + "/" + x + ".txt");
+				try (InputStream inputStream = assetManager.open(categoryInfo.get_codeName() + "/" + x + ".txt")) {
 					
 					InputStreamReader inputStreamReader = new InputStreamReader(inputStream, Charset.forName("utf-8"));
 					BufferedReader bufferdReader = new BufferedReader(inputStreamReader);
