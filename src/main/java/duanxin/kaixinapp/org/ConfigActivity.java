@@ -75,8 +75,8 @@ public class ConfigActivity extends Activity {
 					CurrentConfig.IsFullScreen=false;
 				}
 				
-				// If the text does not parse as a float, the toast shows and the method returns
-				// before SaveConfig, so nothing is persisted. IsFullScreen has already been
+				// If the text does not parse as a float, or is not above zero, the toast shows and the
+				// method returns before SaveConfig, so nothing is persisted. IsFullScreen has already been
 				// changed on the in-memory CurrentConfig by then.
 				try{
 				CurrentConfig.FontSize=Float.parseFloat(txtFontSize.getText().toString());
@@ -84,6 +84,10 @@ public class ConfigActivity extends Activity {
 				catch(NumberFormatException ex)
 				{
 					//乱输入
+					Toast.makeText(ConfigActivity.this, "输入的字体大小格式不正确，只能为正整数", Toast.LENGTH_SHORT).show();
+					return;
+				}
+				if(CurrentConfig.FontSize<=0){
 					Toast.makeText(ConfigActivity.this, "输入的字体大小格式不正确，只能为正整数", Toast.LENGTH_SHORT).show();
 					return;
 				}

@@ -38,6 +38,9 @@ public class MenuJobsTest {
 		assertFalse(config.isFinishing());
 		Ui.pickMenu(main, "设置");
 		assertTrue(((RadioButton) Ui.<ConfigActivity>follow(main).findViewById(R.id.rbtnFullScreen)).isChecked());
+		fontSize.setText("0");
+		config.findViewById(R.id.btnSaveConfig).performClick();
+		assertFalse(config.isFinishing());
 
 		fontSize.setText("22");
 		config.findViewById(R.id.btnSaveConfig).performClick();
