@@ -80,14 +80,11 @@ public class ConfigActivity extends Activity {
 				// changed on the in-memory CurrentConfig by then.
 				try{
 				CurrentConfig.FontSize=Float.parseFloat(txtFontSize.getText().toString());
+				if(CurrentConfig.FontSize<=0) throw new NumberFormatException("not above zero");
 				}
 				catch(NumberFormatException ex)
 				{
 					//乱输入
-					Toast.makeText(ConfigActivity.this, "输入的字体大小格式不正确，只能为正整数", Toast.LENGTH_SHORT).show();
-					return;
-				}
-				if(CurrentConfig.FontSize<=0){
 					Toast.makeText(ConfigActivity.this, "输入的字体大小格式不正确，只能为正整数", Toast.LENGTH_SHORT).show();
 					return;
 				}

@@ -36,11 +36,11 @@ public class MenuJobsTest {
 		config.findViewById(R.id.btnSaveConfig).performClick();
 		assertEquals("输入的字体大小格式不正确，只能为正整数", ShadowToast.getTextOfLatestToast());
 		assertFalse(config.isFinishing());
-		Ui.pickMenu(main, "设置");
-		assertTrue(((RadioButton) Ui.<ConfigActivity>follow(main).findViewById(R.id.rbtnFullScreen)).isChecked());
 		fontSize.setText("0");
 		config.findViewById(R.id.btnSaveConfig).performClick();
 		assertFalse(config.isFinishing());
+		Ui.pickMenu(main, "设置");
+		assertTrue(((RadioButton) Ui.<ConfigActivity>follow(main).findViewById(R.id.rbtnFullScreen)).isChecked());
 
 		fontSize.setText("22");
 		config.findViewById(R.id.btnSaveConfig).performClick();
