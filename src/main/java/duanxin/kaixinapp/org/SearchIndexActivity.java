@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -19,7 +20,7 @@ public class SearchIndexActivity extends Activity {
 		
 		ConfigInfo configInfo = ConfigManager.GetConfig(SearchIndexActivity.this);
 		if (configInfo.IsFullScreen) {
-			getWindow().setFlags(1024, 1024);
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
 		
 		super.setContentView(R.layout.search_home);
