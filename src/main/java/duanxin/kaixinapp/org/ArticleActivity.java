@@ -151,7 +151,7 @@ public class ArticleActivity extends ListActivity {
 			@Override
 			public void onItemClick(AdapterView parent, final View view,final int position,long id) {
 				// 当前文章
-				final ArticleInfo articleInfo = (ArticleInfo)list.get(position);
+				final ArticleInfo articleInfo = list.get(position);
 				  List<String> items = new ArrayList<String>();
 				  items.add("以短信发送");
 				  items.add("复制");
