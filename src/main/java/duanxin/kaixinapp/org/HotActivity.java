@@ -125,8 +125,8 @@ public class HotActivity extends ListActivity{
     	
     	// This always uses the first entry of the index list. That list must be non-empty, or
     	// get(0) throws IndexOutOfBoundsException.
-    	List<CategoryInfo> tempNoh=CategoryManager.GetIndexList();
-    	CategoryInfo currIndex=tempNoh.get(0);
+    	List<CategoryInfo> indexList=CategoryManager.GetIndexList();
+    	CategoryInfo currIndex=indexList.get(0);
     	
     	// List positions are zero-based and node numbers one-based: tapping the first row
     	// (position 0) sends nodeNumber 1.
