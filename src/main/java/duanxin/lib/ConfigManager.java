@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 
 public class ConfigManager {
-	public static ConfigInfo GetConfig(Context content) {
+	public static ConfigInfo GetConfig(Context context) {
 		ConfigInfo configInfo = new ConfigInfo();
 		
-		SharedPreferences sharedPreferences = content.getSharedPreferences(
+		SharedPreferences sharedPreferences = context.getSharedPreferences(
 				"SETTING_Infos", Context.MODE_PRIVATE);
 		
 		configInfo.IsFullScreen = sharedPreferences.getBoolean("IsFullScreen", true);
@@ -24,8 +24,8 @@ public class ConfigManager {
 		return configInfo;
 	}
 	
-	public static void SaveConfig(Context content,  ConfigInfo configInfo) {
-		SharedPreferences sharedPreferences = content.getSharedPreferences("SETTING_Infos", Context.MODE_PRIVATE);
+	public static void SaveConfig(Context context,  ConfigInfo configInfo) {
+		SharedPreferences sharedPreferences = context.getSharedPreferences("SETTING_Infos", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putBoolean("IsFullScreen", configInfo.IsFullScreen);
 		editor.putFloat("FontSize", configInfo.FontSize);
