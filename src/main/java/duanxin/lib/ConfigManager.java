@@ -13,7 +13,7 @@ public class ConfigManager {
 		
 		configInfo.IsFullScreen = sharedPreferences.getBoolean("IsFullScreen", true);
 		configInfo.FontSize = sharedPreferences.getFloat("FontSize", 18);
-		configInfo.FontColor = sharedPreferences.getInt("FontColor", Color.rgb(0x0, 0x0, 0x0));
+		configInfo.FontColor = sharedPreferences.getInt("FontColor", Color.BLACK);
 		configInfo.BackgroundColor =  sharedPreferences.getInt("BackgroundColor", Color.parseColor("#EBECED"));
 		if (configInfo.BackgroundColor == Color.parseColor("#2D2C2C") || configInfo.BackgroundColor == Color.BLACK) {
 			configInfo.IsBlack = true;
@@ -33,7 +33,7 @@ public class ConfigManager {
 			editor.putInt("FontColor", Color.parseColor("#A1A1A1"));
 			editor.putInt("BackgroundColor", Color.parseColor("#2D2C2C"));
 		} else {
-			editor.putInt("FontColor", Color.rgb(0x0, 0x0, 0x0));
+			editor.putInt("FontColor", Color.BLACK);
 			editor.putInt("BackgroundColor", Color.parseColor("#EBECED"));
 		}
 		
